@@ -1,0 +1,68 @@
+package pokemon.woloski.pokemongenerator;
+
+import java.io.Serializable;
+
+public class PokemonList implements Serializable {
+	String dexNumber;
+	String name;
+	String typeOne;
+	String typeTwo;
+	String tier;
+	String legendary;
+	String hasPreEvolution;
+	String hasEvolution;
+	String hasMega;
+	
+	public PokemonList(String dn, String n, String tOne, String tTwo, String t, String l, String hasPrevo, String hasEvo, String mega) {
+		dexNumber = dn;
+		name = n;
+		typeOne = tOne;
+		typeTwo = tTwo;
+		tier = t;
+		legendary = l;
+		hasPreEvolution = hasPrevo;
+		hasEvolution = hasEvo;
+		hasMega = mega;
+	}
+	
+	public String getName() {
+		return name;
+	}
+	
+	public String getTypeOne() {
+		return typeOne;
+	}
+	
+	public String getTypeTwo() {
+		return typeTwo;
+	}
+	
+	public String getTier(){
+		return PokemonTierEnum.Tier.valueOf(tier).getTier();
+	}
+	
+	public String getLegendaryStatus() {
+		return legendary;
+	}
+	
+	public String getEvolution() {
+		return hasEvolution;
+	}
+	
+	public String getPreEvolution() {
+		return hasPreEvolution;
+	}
+	
+	public String getHasMega() {
+		return hasMega;
+	}
+
+	public String getFormattedDexNumber() {
+		return dexNumber;
+	}
+
+	public int getNumericalPokedexNumber() {
+		int dexNumber = Integer.parseInt(this.dexNumber);
+		return Integer.valueOf(dexNumber);
+	}
+}
