@@ -255,7 +255,7 @@ public class MainActivity extends FragmentActivity {
 			PokemonFilters.setSinnoh(checked);
 			break;
 		case R.id.unova:
-			PokemonFilters.setUnovoa(checked);
+			PokemonFilters.setUnova(checked);
 			break;
 		case R.id.kalos:
 			PokemonFilters.setKalos(checked);

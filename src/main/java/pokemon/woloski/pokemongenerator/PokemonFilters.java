@@ -29,7 +29,7 @@ public class PokemonFilters {
 		sinnoh = s;
 	}
 	
-	public static void setUnovoa(boolean u) {
+	public static void setUnova(boolean u) {
 		unova = u;
 	}
 

@@ -35,7 +35,7 @@ public class MainActivityTest {
         PokemonFilters.setJohto(false);
         PokemonFilters.setHoenn(false);
         PokemonFilters.setSinnoh(false);
-        PokemonFilters.setUnovoa(false);
+        PokemonFilters.setUnova(false);
         PokemonFilters.setKalos(false);
         PokemonFilters.setAlola(false);
         PokemonFilters.setLegend(false);
