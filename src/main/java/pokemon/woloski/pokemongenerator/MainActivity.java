@@ -146,7 +146,7 @@ public class MainActivity extends FragmentActivity {
         }
 
 	    //Check to make sure at least one region is selected
-	    if(!checkIfRegionIsSelected()) {
+	    if(!noRegionIsSelected()) {
             do {
                 if (pokeCount == PokemonFilters.getSelectedCount()) {
                     buildListView();
@@ -171,7 +171,7 @@ public class MainActivity extends FragmentActivity {
 		buildListView();
 	}
 
-	private static boolean checkIfRegionIsSelected() {
+	private static boolean noRegionIsSelected() {
         return !PokemonFilters.getKanto() && !PokemonFilters.getJohto() && !PokemonFilters.getHoenn() &&
                 !PokemonFilters.getSinnoh() && !PokemonFilters.getUnova() && !PokemonFilters.getKalos() &&
                 !PokemonFilters.getAlola();
