@@ -45,7 +45,7 @@ public class InformationActivity extends FragmentActivity {
         listView = (ListView)findViewById(R.id.information);
         listView.removeAllViewsInLayout();
         ArrayList<String> info = new ArrayList<String>();
-        info.addAll(setEachRowInListView(pokemon));
+        info.addAll(getEachRowInListView(pokemon));
         adapter = new ArrayAdapter(this, R.layout.mylist, R.id.listtext, info.toArray());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -55,7 +55,7 @@ public class InformationActivity extends FragmentActivity {
         });
     }
 
-    private List<String> setEachRowInListView(PokemonList pokemon) {
+    private List<String> getEachRowInListView(PokemonList pokemon) {
         List<String> returnList = new ArrayList<String>();
         returnList.add("Pokedex #: "+pokemon.getFormattedDexNumber());
         returnList.add("Name: "+pokemon.getName());
@@ -64,12 +64,12 @@ public class InformationActivity extends FragmentActivity {
         returnList.add("Tier: "+pokemon.getTier());
         returnList.add("Pre-Evolution: " + pokemon.getPreEvolution());
         returnList.add("Evolution: " + pokemon.getEvolution());
-        returnList.add("Mega Evolution: " + getLegendaryStatus(pokemon.getHasMega()));
-        returnList.add("Legendary: "+getLegendaryStatus(pokemon.getLegendaryStatus()));
+        returnList.add("Mega Evolution: " + getYesOrNo(pokemon.getHasMega()));
+        returnList.add("Legendary: "+getYesOrNo(pokemon.getLegendaryStatus()));
         return returnList;
     }
 
-    private String getLegendaryStatus(String token) {
+    private String getYesOrNo(String token) {
         return token.equals("Y")? "Yes" : "No";
     }
 }
