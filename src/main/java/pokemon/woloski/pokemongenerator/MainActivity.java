@@ -126,7 +126,7 @@ public class MainActivity extends FragmentActivity {
 		return typelist.getItemAtPosition(new Random().nextInt(count-1)).toString();
 	}
 
-	public void loadInfoFragment(PokemonList pokemon) {
+	public void loadInformationActivity(PokemonList pokemon) {
 		Intent i = new Intent(this, InformationActivity.class);
 		i.putExtra("Pokemon", pokemon);
 		startActivity(i);
@@ -189,7 +189,7 @@ public class MainActivity extends FragmentActivity {
 				TextView tView = (TextView) view;
 				String name = tView.getText().toString();
 				PokemonList loadName = arrayList.get(map.get(name));
-				loadInfoFragment(loadName);
+				loadInformationActivity(loadName);
 			}
 		});
 	}
