@@ -9,19 +9,19 @@ public class PokemonList implements Serializable {
 	String typeTwo;
 	String tier;
 	String legendary;
-	String hasPreEvolution;
-	String hasEvolution;
+	String preEvolution;
+	String evolution;
 	String hasMega;
 	
-	public PokemonList(String dn, String n, String tOne, String tTwo, String t, String l, String hasPrevo, String hasEvo, String mega) {
+	public PokemonList(String dn, String n, String tOne, String tTwo, String t, String l, String prevo, String evo, String mega) {
 		dexNumber = dn;
 		name = n;
 		typeOne = tOne;
 		typeTwo = tTwo;
 		tier = t;
 		legendary = l;
-		hasPreEvolution = hasPrevo;
-		hasEvolution = hasEvo;
+		preEvolution = prevo;
+		evolution = evo;
 		hasMega = mega;
 	}
 	
@@ -46,11 +46,11 @@ public class PokemonList implements Serializable {
 	}
 	
 	public String getEvolution() {
-		return hasEvolution;
+		return evolution;
 	}
 	
 	public String getPreEvolution() {
-		return hasPreEvolution;
+		return preEvolution;
 	}
 	
 	public String getHasMega() {
