@@ -26,7 +26,7 @@ public class InformationActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.information_layout);
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         final AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -42,7 +42,7 @@ public class InformationActivity extends FragmentActivity {
 
     @SuppressWarnings("unchecked")
     private void buildListView(PokemonList pokemon) {
-        listView = (ListView)findViewById(R.id.information);
+        listView = findViewById(R.id.information);
         listView.removeAllViewsInLayout();
         ArrayList<String> info = new ArrayList<String>();
         info.addAll(getEachRowInListView(pokemon));

@@ -39,7 +39,7 @@ public class MainActivity extends FragmentActivity {
 		setContentView(R.layout.activity_main);
 		
 		readFile();		
-		final AdView adView = (AdView) this.findViewById(R.id.adView);
+		final AdView adView = this.findViewById(R.id.adView);
 		final AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		
@@ -54,7 +54,7 @@ public class MainActivity extends FragmentActivity {
 
 	private void buildSpinners() {
 
-		final Spinner typelist = (Spinner) findViewById(R.id.typelist);
+		final Spinner typelist = findViewById(R.id.typelist);
 		ArrayAdapter<CharSequence> adapterType = ArrayAdapter
 				.createFromResource(this, R.array.pokemontypelist,
 						android.R.layout.simple_spinner_item);
@@ -77,7 +77,7 @@ public class MainActivity extends FragmentActivity {
 		});
 		typelist.setAdapter(adapterType);
 
-		final Spinner tierlist = (Spinner) findViewById(R.id.tierlist);
+		final Spinner tierlist = findViewById(R.id.tierlist);
 		ArrayAdapter<CharSequence> adapterTier = ArrayAdapter
 				.createFromResource(this, R.array.tierlist,
 						android.R.layout.simple_spinner_item);
@@ -99,7 +99,7 @@ public class MainActivity extends FragmentActivity {
 		});
 		tierlist.setAdapter(adapterTier);
 		
-		final Spinner pokemonCountList = (Spinner) findViewById(R.id.pokemoncount);
+		final Spinner pokemonCountList = findViewById(R.id.pokemoncount);
 		ArrayAdapter<CharSequence> adapterCount = ArrayAdapter
 				.createFromResource(this, R.array.pokemoncount,
 						android.R.layout.simple_spinner_item);
@@ -139,7 +139,7 @@ public class MainActivity extends FragmentActivity {
 	    pokeCount = 0;
 	    breakCount = 0;
 
-	    final Spinner selectedType = (Spinner) findViewById(R.id.typelist);
+	    final Spinner selectedType = findViewById(R.id.typelist);
 	    if (selectedType.getSelectedItem().toString().equals("Random")) {
 	        String type = getRandomType(selectedType);
 	        PokemonFilters.setType(type);
@@ -178,7 +178,7 @@ public class MainActivity extends FragmentActivity {
     }
 
 	private void buildListView() {
-		listView = (ListView) findViewById(R.id.listpokemon);
+		listView = findViewById(R.id.listpokemon);
 		listView.removeAllViewsInLayout();
 		ArrayAdapter<Object> adapter = new ArrayAdapter<Object>(this, R.layout.mylist, R.id.listtext, map.keySet().toArray());
 		listView.setAdapter(adapter);
@@ -219,7 +219,7 @@ public class MainActivity extends FragmentActivity {
 				retVal = PokemonFilters.getLegend();
 			}
 			
-			if (!PokemonFilters.getType().equals("All") && retVal == true) {
+			if (!PokemonFilters.getType().equals("All") && retVal) {
 				if (pokemon.getTypeOne().equals(PokemonFilters.getType())
 						|| pokemon.getTypeTwo().equals(PokemonFilters.getType())) {
 					retVal = true;

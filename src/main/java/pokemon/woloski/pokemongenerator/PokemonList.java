@@ -62,7 +62,6 @@ public class PokemonList implements Serializable {
 	}
 
 	public int getNumericalPokedexNumber() {
-		int dexNumber = Integer.parseInt(this.dexNumber);
-		return Integer.valueOf(dexNumber);
+		return Integer.parseInt(dexNumber);
 	}
 }
